@@ -1,0 +1,5 @@
+package hm.tank.full.cn.all.uc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
