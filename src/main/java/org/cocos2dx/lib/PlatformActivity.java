@@ -245,6 +245,9 @@ public class PlatformActivity extends Activity {
 
                 try {
                     UCGameSDK.defaultSDK().pay(((AppActivity) s_instance).getApplicationContext(), pInfo, new UCCallbackListener<OrderInfo>() {
+                        // Cleared once Lua has been told, as the handle is released then.
+                        private int luaCallback = callback;
+
                         @Override
                         public void callback(int statudcode, OrderInfo orderInfo) {
                             JSONObject ob = new JSONObject();
@@ -256,14 +259,15 @@ public class PlatformActivity extends Activity {
                             if (statudcode == 0) {
                                 try {
                                     // Lua receives the SDK order id under "remain". The pay
-                                    // callback is released after its first call, so only one of
-                                    // the 0 and -500 branches ever reaches it.
+                                    // callback is released after its first call, so a -500 that
+                                    // follows a 0 for the same payment is not sent.
                                     ob.put("result", "oderno");
                                     ob.put("remain", orderInfo.getOrderId());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                setLuaCallback(callback, ob.toString());
+                                setLuaCallback(luaCallback, ob.toString());
+                                luaCallback = 0;
                             }
                             if (statudcode == -500) {
                                 try {
@@ -271,7 +275,8 @@ public class PlatformActivity extends Activity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                setLuaCallback(callback, ob.toString());
+                                setLuaCallback(luaCallback, ob.toString());
+                                luaCallback = 0;
                             }
                         }
                     });
@@ -321,7 +326,6 @@ public class PlatformActivity extends Activity {
                                     .makeText(PlatformActivity.s_instance,
                                             data, Toast.LENGTH_LONG)
                                     .show();
-                            Toast.makeText(PlatformActivity.s_instance, data, Toast.LENGTH_LONG).show();
                             try {
                                 ob.put("result", "exit");
                             } catch (JSONException e) {
