@@ -36,7 +36,7 @@ public class PlatformActivity extends Activity {
      * The SDK call is posted to the UI thread at a fixed position of 100 by 50. Any exception it
      * throws is discarded.
      */
-    private void setsFloatButtonVisible(final boolean visible) {
+    private void setFloatButtonVisible(final boolean visible) {
         ((AppActivity) s_instance).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -50,9 +50,9 @@ public class PlatformActivity extends Activity {
 
     /**
      * Runs on whatever thread calls it. It is reached from the init success callback, before
-     * setsFloatButtonVisible(true).
+     * setFloatButtonVisible(true).
      */
-    private void createFLoatButton() {
+    private void createFloatButton() {
         try {
             UCGameSDK.defaultSDK().createFloatButton(s_instance, new UCCallbackListener<String>() {
 
@@ -128,7 +128,7 @@ public class PlatformActivity extends Activity {
                                 // shown last, after it exists. Any other code leaves luacallback
                                 // uncalled.
                                 case 0:
-                                    s_instance.createFLoatButton();
+                                    s_instance.createFloatButton();
                                     s_instance.registerResponseFunc();
                                     try {
                                         ob.put("tag", "success");
@@ -136,7 +136,7 @@ public class PlatformActivity extends Activity {
                                         e.printStackTrace();
                                     }
                                     setLuaCallback(luacallback, ob.toString());
-                                    s_instance.setsFloatButtonVisible(true);
+                                    s_instance.setFloatButtonVisible(true);
                                     break;
                                 default:
                                     break;
