@@ -57,7 +57,7 @@ public class PlatformActivity extends Activity {
             UCGameSDK.defaultSDK().createFloatButton(s_instance, new UCCallbackListener<String>() {
 
                 @Override
-                public void callback(int arg0, String arg1) {
+                public void callback(int code, String msg) {
                 }
             });
         } catch (UCFloatButtonCreateException e) {
@@ -201,11 +201,11 @@ public class PlatformActivity extends Activity {
      * Runs on the calling thread. The stored role data is what platformPay later reads the role
      * fields from.
      */
-    public static void setRoleData(String id,String nmae,String level,String zoneId,String zoneName) {
+    public static void setRoleData(String id,String name,String level,String zoneId,String zoneName) {
         try{
             JSONObject jsonExData = new JSONObject();
             jsonExData.put("roleId", id); //角色ID
-            jsonExData.put("roleName", nmae); //角色名称
+            jsonExData.put("roleName", name); //角色名称
             jsonExData.put("roleLevel", level); //角色等级
             jsonExData.put("zoneId", zoneId); //游戏内的区服ID
             jsonExData.put("zoneName", zoneName); //游戏内的区服名称
@@ -249,14 +249,14 @@ public class PlatformActivity extends Activity {
                         private int luaCallback = callback;
 
                         @Override
-                        public void callback(int statudcode, OrderInfo orderInfo) {
+                        public void callback(int statuscode, OrderInfo orderInfo) {
                             JSONObject ob = new JSONObject();
                             // Init failure is reported through changeAccountCallback, not this
                             // payment's callback.
-                            if (statudcode == -10) {
+                            if (statuscode == -10) {
                                 s_instance.doHandleInitFail(ob);
                             }
-                            if (statudcode == 0) {
+                            if (statuscode == 0) {
                                 try {
                                     // Lua receives the SDK order id under "remain". The pay
                                     // callback is released after its first call, so a -500 that
@@ -269,7 +269,7 @@ public class PlatformActivity extends Activity {
                                 setLuaCallback(luaCallback, ob.toString());
                                 luaCallback = 0;
                             }
-                            if (statudcode == -500) {
+                            if (statuscode == -500) {
                                 try {
                                     ob.put("result", "fail");
                                 } catch (JSONException e) {
