@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 public class PlatformActivity extends Activity {
     /**
-     * Every static entry point casts this to AppActivity and dereferences it, so onCreate must
-     * have run on an AppActivity before any of them is called.
+     * Every static entry point dereferences this, and results reach Lua through its cast to
+     * AppActivity, so onCreate must have run on an AppActivity before any of them is called.
      */
     private static PlatformActivity s_instance;
     /**
@@ -37,7 +37,7 @@ public class PlatformActivity extends Activity {
      * throws is discarded.
      */
     private void setFloatButtonVisible(final boolean visible) {
-        ((AppActivity) s_instance).runOnUiThread(new Runnable() {
+        s_instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -109,7 +109,7 @@ public class PlatformActivity extends Activity {
 
 
     public static void initPlatform(final int appId, final String appKey, final int luacallback) {
-        ((AppActivity) s_instance).runOnUiThread(new Runnable() {
+        s_instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameParamInfo gpi = new GameParamInfo();
@@ -159,7 +159,7 @@ public class PlatformActivity extends Activity {
      * and -10 are reported.
      */
     public static void platformLogin() {
-        ((AppActivity) s_instance).runOnUiThread(new Runnable() {
+        s_instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -184,7 +184,7 @@ public class PlatformActivity extends Activity {
     }
 
     public static void platformLogout() {
-        ((AppActivity) s_instance).runOnUiThread(new Runnable() {
+        s_instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -217,7 +217,7 @@ public class PlatformActivity extends Activity {
     }
     public static void platformPay(final String orderId, final int price, final String name, final int count, final String desc, final int callback) {
 
-        ((AppActivity) s_instance).runOnUiThread(new Runnable() {
+        s_instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
@@ -244,7 +244,7 @@ public class PlatformActivity extends Activity {
 
 
                 try {
-                    UCGameSDK.defaultSDK().pay(((AppActivity) s_instance).getApplicationContext(), pInfo, new UCCallbackListener<OrderInfo>() {
+                    UCGameSDK.defaultSDK().pay(s_instance.getApplicationContext(), pInfo, new UCCallbackListener<OrderInfo>() {
                         // Cleared once Lua has been told, as the handle is released then.
                         private int luaCallback = callback;
 
@@ -300,7 +300,7 @@ public class PlatformActivity extends Activity {
     }
 
     public static void platformExit(final int callback) {
-        ((AppActivity) s_instance).runOnUiThread(new Runnable() {
+        s_instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 UCGameSDK.defaultSDK().exitSDK(s_instance, new UCCallbackListener<String>() {
